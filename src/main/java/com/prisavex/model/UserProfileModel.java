@@ -44,7 +44,7 @@ public class UserProfileModel extends BaseModel implements Serializable {
     private UserModel user;
 
     @OneToMany(
-            mappedBy = "workProfile",
+            mappedBy = "userProfile",
             fetch = FetchType.LAZY)
     @Cascade(CascadeType.ALL)
     @JsonBackReference
