@@ -1,7 +1,6 @@
 package com.prisavex.model;
 
 import com.prisavex.enums.AccessGroupTypeEnum;
-import com.fasterxml.jackson.annotation.JsonManagedReference;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -61,7 +60,6 @@ public class AccessGroupModel extends BaseModel implements Serializable{
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "ORGANISATION_PK")
     @Cascade({CascadeType.PERSIST, CascadeType.MERGE, CascadeType.DETACH})
-    @JsonManagedReference
     private OrganisationModel organisation;
 
     @ManyToMany(mappedBy = "accessGroups", fetch = FetchType.LAZY)

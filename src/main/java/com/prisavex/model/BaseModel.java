@@ -41,7 +41,7 @@ public class BaseModel implements Serializable {
 
         BaseModel baseModel = (BaseModel) o;
         // Unsaved entities with a null pk equal only themselves.
-        return pk != null && Objects.equals(pk, baseModel.pk);
+        return pk != null && Objects.equals(pk, baseModel.getPk());
     }
 
     @Override

@@ -49,13 +49,13 @@ public class BookingModel extends BaseModel implements Serializable {
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "WORK_PROFILE_PK")
     @Cascade({CascadeType.PERSIST, CascadeType.MERGE, CascadeType.DETACH})
-    @JsonBackReference
+    @JsonBackReference("workProfile")
     private WorkProfileModel workProfile;
 
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "CONTRACTED_SEATING_COMPONENT_PK")
     @Cascade({CascadeType.PERSIST, CascadeType.MERGE, CascadeType.DETACH})
-    @JsonBackReference
+    @JsonBackReference("contractedSeatingComponent")
     private ContractedSeatingComponentModel contractedSeatingComponent;
 
     @ManyToOne(fetch = FetchType.LAZY)

@@ -61,7 +61,6 @@ public class BookingOptionModel extends BaseModel implements Serializable{
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "QUANTITY_PK")
     @Cascade({CascadeType.PERSIST, CascadeType.MERGE, CascadeType.DETACH})
-    @JsonManagedReference
     private QuantityModel quantity;
 
     // CascadeType.ALL means deleting a booking option also deletes its bookings.

@@ -1,7 +1,6 @@
 package com.prisavex.model;
 
-import com.fasterxml.jackson.annotation.JsonBackReference;
-import com.fasterxml.jackson.annotation.JsonManagedReference;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -47,24 +46,23 @@ public class CityModel extends BaseModel implements Serializable {
     @ManyToOne(optional = false, fetch = FetchType.LAZY)
     @JoinColumn(name = "STATE_PK", nullable = false)
     @Cascade(value = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.DETACH})
-    @JsonManagedReference
     private StateModel state;
 
     // Inverse side: each SpaceLocationModel.city sets the foreign key. Deleting the city deletes
     // these rows too.
     @OneToMany(mappedBy = "city", fetch = FetchType.LAZY)
     @Cascade(value = {CascadeType.DETACH, CascadeType.DELETE, CascadeType.REMOVE})
-    @JsonBackReference
+    @JsonIgnore
     private List<SpaceLocationModel> spaceLocations = new ArrayList<>();
 
     @OneToMany(mappedBy = "city", fetch = FetchType.LAZY)
     @Cascade(value = {CascadeType.DETACH, CascadeType.DELETE, CascadeType.REMOVE})
-    @JsonBackReference
+    @JsonIgnore
     private List<MetroLineModel> metroLineList = new ArrayList<>();
 
     @OneToMany(mappedBy = "city", fetch = FetchType.LAZY)
     @Cascade(value = {CascadeType.DETACH, CascadeType.DELETE, CascadeType.REMOVE})
-    @JsonBackReference
+    @JsonIgnore
     private List<LandmarkAreaModel> landmarkAreas = new ArrayList<>();
 
     // These append without a duplicate check. The lists keep Lombok's plain setters, which do not

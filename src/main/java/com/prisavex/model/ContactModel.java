@@ -41,14 +41,13 @@ public class ContactModel extends BaseModel implements Serializable {
     @OneToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "WORK_PROFILE_PK")
     @Cascade(value = CascadeType.ALL)
-    @JsonManagedReference
+    @JsonManagedReference("contact")
     private WorkProfileModel workProfile;
 
     // Many contacts can point to one user profile through USER_PROFILE_PK.
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "USER_PROFILE_PK")
     @Cascade({CascadeType.PERSIST, CascadeType.MERGE, CascadeType.DETACH})
-    @JsonManagedReference
     private UserProfileModel userProfile;
 
     // Registers the contact on the profile without a duplicate check. Null throws

@@ -1,7 +1,6 @@
 package com.prisavex.model;
 
-import com.fasterxml.jackson.annotation.JsonBackReference;
-import com.fasterxml.jackson.annotation.JsonManagedReference;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -41,14 +40,13 @@ public class ContractModel extends BaseModel implements Serializable {
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "ORGANISATION_PK")
     @Cascade({org.hibernate.annotations.CascadeType.PERSIST, org.hibernate.annotations.CascadeType.MERGE, org.hibernate.annotations.CascadeType.DETACH})
-    @JsonManagedReference
     private OrganisationModel organisation;
 
     // Cascade ALL means persisting, merging or deleting a contract does the same to every
-    // sub-contract in this list. As the back-reference side, Jackson leaves it out of JSON.
+    // sub-contract in this list. Jackson ignores it in JSON.
     @OneToMany(mappedBy = "contract", fetch = FetchType.LAZY)
     @Cascade(org.hibernate.annotations.CascadeType.ALL)
-    @JsonBackReference
+    @JsonIgnore
     private List<SubContractModel> subContracts = new ArrayList<>();
 
     @SuppressWarnings("unused")

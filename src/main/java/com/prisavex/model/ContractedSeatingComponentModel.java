@@ -62,7 +62,7 @@ public class ContractedSeatingComponentModel extends BaseModel implements Serial
 
     // As the managed side, bookings appear in JSON. Cascade ALL deletes them with the component.
     @OneToMany(mappedBy = "contractedSeatingComponent", fetch = FetchType.LAZY)
-    @JsonManagedReference
+    @JsonManagedReference("contractedSeatingComponent")
     @Cascade(org.hibernate.annotations.CascadeType.ALL)
     private List<BookingModel> bookings = new ArrayList<>();
 

@@ -1,7 +1,6 @@
 package com.prisavex.model;
 
 import com.fasterxml.jackson.annotation.JsonBackReference;
-import com.fasterxml.jackson.annotation.JsonManagedReference;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -29,18 +28,16 @@ public class ContractedSubSpaceModel extends BaseModel implements Serializable {
 
     private Long contractedSubSpaceId;
 
-    // The sub-space is required and its column is NOT NULL. It is serialized as the managed side.
+    // The sub-space is required and its column is NOT NULL. It is serialized.
     @ManyToOne(optional = false, fetch = FetchType.LAZY)
     @JoinColumn(name = "SUB_SPACE_PK", nullable = false)
     @Cascade({org.hibernate.annotations.CascadeType.PERSIST, org.hibernate.annotations.CascadeType.MERGE, org.hibernate.annotations.CascadeType.DETACH})
-    @JsonManagedReference
     private SubSpaceModel subSpace;
 
     // SUB_CONTRACT_PK may be NULL, so a contracted sub-space can exist without a sub-contract.
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "SUB_CONTRACT_PK")
     @Cascade({org.hibernate.annotations.CascadeType.PERSIST, org.hibernate.annotations.CascadeType.MERGE, org.hibernate.annotations.CascadeType.DETACH})
-    @JsonManagedReference
     private SubContractModel subContract;
 
     // Cascade ALL persists and deletes the leasing options together with this sub-space. As the
@@ -55,11 +52,12 @@ public class ContractedSubSpaceModel extends BaseModel implements Serializable {
         this.contractedLeasingOptions.add(contractedLeasingOption);
     }
 
-    // Because the argument is dereferenced, this setter cannot clear the optional link. A null is
-    // stored and then NullPointerException is thrown. Each call appends to the sub-contract again.
+    // A null clears the optional link. Each other call appends to the sub-contract again.
     public void setSubContract(final SubContractModel subContract) {
         this.subContract = subContract;
-        this.subContract.addContractedSubSpace(this);
+        if (subContract != null) {
+            this.subContract.addContractedSubSpace(this);
+        }
     }
 
     public void setContractedSubSpaceId(final Long contractedSubSpaceId) {

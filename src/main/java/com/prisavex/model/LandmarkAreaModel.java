@@ -1,8 +1,7 @@
 package com.prisavex.model;
 
 import com.prisavex.enums.LandmarkAreaTypeEnum;
-import com.fasterxml.jackson.annotation.JsonBackReference;
-import com.fasterxml.jackson.annotation.JsonManagedReference;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -36,19 +35,17 @@ public class LandmarkAreaModel extends BaseModel implements Serializable {
     // constants must not change.
     private LandmarkAreaTypeEnum type;
 
-    // The city is required and is serialized as the managed side. Saving an area persists or
+    // The city is required and is serialized. Saving an area persists or
     // merges a new city. Deleting the area leaves the city.
     @ManyToOne(optional = false, fetch = FetchType.LAZY)
     @JoinColumn(name = "CITY_PK", nullable = false)
     @Cascade({org.hibernate.annotations.CascadeType.PERSIST, org.hibernate.annotations.CascadeType.MERGE, org.hibernate.annotations.CascadeType.DETACH})
-    @JsonManagedReference
     private CityModel city;
 
-    // Cascade ALL deletes these entries with the landmark area. The list is omitted from JSON as
-    // the back-reference side.
+    // Cascade ALL deletes these entries with the landmark area. The list is omitted from JSON.
     @OneToMany(mappedBy = "landmarkArea", fetch = FetchType.LAZY)
     @Cascade(org.hibernate.annotations.CascadeType.ALL)
-    @JsonBackReference
+    @JsonIgnore
     private List<NearestLandmarkAreaModel> nearestLandmarkAreas = new ArrayList<>();
 
     @SuppressWarnings("unused")

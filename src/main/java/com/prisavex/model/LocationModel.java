@@ -1,6 +1,5 @@
 package com.prisavex.model;
 
-import com.fasterxml.jackson.annotation.JsonManagedReference;
 
 import java.io.Serializable;
 
@@ -70,7 +69,6 @@ public class LocationModel extends BaseModel implements Serializable {
     @ManyToOne(optional = false, fetch = FetchType.LAZY)
     @JoinColumn(name = "CITY_PK", nullable = false)
     @Cascade({CascadeType.PERSIST, CascadeType.MERGE, CascadeType.DETACH})
-    @JsonManagedReference
     private CityModel city;
 
     // Unlike MetroLineModel.setCity, this does not add the location to the city's own list.

@@ -1,6 +1,5 @@
 package com.prisavex.model;
 
-import com.fasterxml.jackson.annotation.JsonManagedReference;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -29,7 +28,6 @@ public class MetroLineModel extends BaseModel implements Serializable {
     @ManyToOne(optional = false, fetch = FetchType.LAZY)
     @JoinColumn(name = "CITY_PK", nullable = false)
     @Cascade({CascadeType.PERSIST, CascadeType.MERGE, CascadeType.DETACH})
-    @JsonManagedReference
     private CityModel city;
 
     // The icon is required and ALL is cascaded, so deleting a line deletes its icon resource too.

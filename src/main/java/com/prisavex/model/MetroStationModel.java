@@ -1,6 +1,6 @@
 package com.prisavex.model;
 
-import com.fasterxml.jackson.annotation.JsonBackReference;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -41,11 +41,11 @@ public class MetroStationModel extends BaseModel implements Serializable {
     @Cascade(CascadeType.ALL)
     private LocationModel location;
 
-    // ALL is cascaded, so removing a station also removes its NearestMetroStation rows. The back
-    // reference leaves this list out of JSON output.
+    // ALL is cascaded, so removing a station also removes its NearestMetroStation rows. JsonIgnore
+    // leaves this list out of JSON output.
     @OneToMany(mappedBy = "metroStation", fetch = FetchType.LAZY)
     @Cascade(CascadeType.ALL)
-    @JsonBackReference
+    @JsonIgnore
     private List<NearestMetroStationModel> nearestMetroStations = new ArrayList<>();
 
     protected void addMetroLine(MetroLineModel metroLineModel) {

@@ -1,7 +1,6 @@
 package com.prisavex.model;
 
 import com.fasterxml.jackson.annotation.JsonBackReference;
-import com.fasterxml.jackson.annotation.JsonManagedReference;
 
 import java.io.Serializable;
 
@@ -36,7 +35,6 @@ public class NearestLandmarkAreaModel extends BaseModel implements Serializable 
     @ManyToOne(optional = false, fetch = FetchType.LAZY)
     @JoinColumn(name = "LANDMARK_AREA_PK", nullable = false)
     @Cascade({CascadeType.PERSIST, CascadeType.MERGE, CascadeType.DETACH})
-    @JsonManagedReference
     private LandmarkAreaModel landmarkArea;
 
     // Also adds this row to the area's list. Calling it twice adds it twice, and null throws

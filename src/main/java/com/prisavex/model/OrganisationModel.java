@@ -1,6 +1,6 @@
 package com.prisavex.model;
 
-import com.fasterxml.jackson.annotation.JsonBackReference;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -26,20 +26,20 @@ public class OrganisationModel extends BaseModel implements Serializable {
     private String domain;
 
     // ALL is cascaded on all three collections, so deleting an organisation deletes its work
-    // profiles, contracts and access groups. The back references leave them out of JSON.
+    // profiles, contracts and access groups. JsonIgnore leaves them out of JSON.
     @OneToMany(mappedBy = "organisation", fetch = FetchType.LAZY)
     @Cascade(CascadeType.ALL)
-    @JsonBackReference
+    @JsonIgnore
     private List<WorkProfileModel> workProfiles = new ArrayList<>();
 
     @OneToMany(mappedBy = "organisation", fetch = FetchType.LAZY)
     @Cascade(CascadeType.ALL)
-    @JsonBackReference
+    @JsonIgnore
     private List<ContractModel> contracts = new ArrayList<>();
 
     @OneToMany(mappedBy = "organisation", fetch = FetchType.LAZY)
     @Cascade(CascadeType.ALL)
-    @JsonBackReference
+    @JsonIgnore
     private List<AccessGroupModel> accessGroups = new ArrayList<>();
 
     // These change only the in-memory list. Each child's organisation field holds the foreign key,

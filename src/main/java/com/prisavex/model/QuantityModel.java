@@ -1,7 +1,7 @@
 package com.prisavex.model;
 
 import com.prisavex.enums.ValidityFrequencyTypeEnum;
-import com.fasterxml.jackson.annotation.JsonBackReference;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class QuantityModel extends BaseModel implements Serializable {
      */
     @OneToMany(mappedBy = "quantity", fetch = FetchType.LAZY)
     @Cascade(CascadeType.ALL)
-    @JsonBackReference
+    @JsonIgnore
     private List<BookingOptionModel> bookingOptions = new ArrayList<>();
 
     protected void addBookingOption(BookingOptionModel bookingOption) {

@@ -48,7 +48,7 @@ public class SpaceAmenityModel extends BaseModel implements Serializable {
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "SUB_SPACE_PK")
     @Cascade({CascadeType.PERSIST, CascadeType.MERGE, CascadeType.DETACH})
-    @JsonBackReference
+    @JsonBackReference("subSpace")
     private SubSpaceModel subSpace;
 
     @ManyToOne(optional = false, fetch = FetchType.LAZY)
@@ -60,7 +60,7 @@ public class SpaceAmenityModel extends BaseModel implements Serializable {
     // not from this list. Deleting the amenity deletes its resources.
     @OneToMany(mappedBy = "spaceAmenity", fetch = FetchType.LAZY)
     @Cascade(CascadeType.ALL)
-    @JsonManagedReference
+    @JsonManagedReference("spaceAmenity")
     private List<SpaceResourceModel> spaceResources = new ArrayList<>();
 
     // Changes only the in-memory list. SpaceResourceModel.setSpaceAmenity calls it so both sides

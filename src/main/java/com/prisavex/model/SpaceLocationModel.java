@@ -36,7 +36,6 @@ public class SpaceLocationModel extends BaseModel implements Serializable {
     @ManyToOne(optional = false, fetch = FetchType.LAZY)
     @JoinColumn(name = "CITY_PK", nullable = false)
     @Cascade({CascadeType.PERSIST,CascadeType.MERGE,CascadeType.DETACH})
-    @JsonManagedReference
     private CityModel city;
 
     // Owning side of the one-to-one. CascadeType.ALL makes the LocationModel saved and deleted
@@ -44,7 +43,6 @@ public class SpaceLocationModel extends BaseModel implements Serializable {
     @OneToOne(optional = false, fetch = FetchType.LAZY)
     @JoinColumn(name = "LOCATION_PK", nullable = false)
     @Cascade(CascadeType.ALL)
-    @JsonManagedReference
     private LocationModel locationModel;
 
     // Inverse side: the key sits in SPACE_LOCATION_PK on the space. With ALL cascaded here and on

@@ -59,7 +59,6 @@ public class SpaceModel extends BaseModel implements Serializable
     @ManyToOne(optional = false, fetch = FetchType.LAZY)
     @JoinColumn(name = "SPACE_PROVIDER_PK", nullable = false)
     @Cascade({CascadeType.PERSIST,CascadeType.MERGE,CascadeType.DETACH})
-    @JsonManagedReference
     private SpaceProviderModel spaceProvider;
 
     // Owning side: the key lives in this row's SPACE_LOCATION_PK. The location is deleted together

@@ -1,6 +1,6 @@
 package com.prisavex.model;
 
-import com.fasterxml.jackson.annotation.JsonBackReference;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class SpaceProviderModel extends BaseModel implements Serializable {
     // to its spaces, and through them to everything each space owns.
     @OneToMany(mappedBy = "spaceProvider", fetch = FetchType.LAZY)
     @Cascade(CascadeType.ALL)
-    @JsonBackReference
+    @JsonIgnore
     private List<SpaceModel> spaces = new ArrayList<>();
 
     // SpaceModel.setSpaceProvider calls this. Only the in-memory list changes.

@@ -37,7 +37,7 @@ public class SpaceResourceModel extends BaseModel implements Serializable {
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "SPACE_AMENITY_PK")
     @Cascade({CascadeType.PERSIST, CascadeType.MERGE, CascadeType.DETACH})
-    @JsonBackReference
+    @JsonBackReference("spaceAmenity")
     private SpaceAmenityModel spaceAmenity;
 
     @ManyToOne(fetch = FetchType.LAZY)
@@ -51,7 +51,7 @@ public class SpaceResourceModel extends BaseModel implements Serializable {
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "SUB_SPACE_PK")
     @Cascade({CascadeType.PERSIST, CascadeType.MERGE, CascadeType.DETACH})
-    @JsonBackReference
+    @JsonBackReference("subSpace")
     private SubSpaceModel subSpace;
 
     // Required and owned: the ResourceModel is saved and deleted with this row.

@@ -1,6 +1,6 @@
 package com.prisavex.model;
 
-import com.fasterxml.jackson.annotation.JsonBackReference;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class StateModel extends BaseModel implements Serializable {
     // all its cities.
     @OneToMany(mappedBy = "state", fetch = FetchType.LAZY)
     @Cascade(CascadeType.ALL)
-    @JsonBackReference
+    @JsonIgnore
     private List<CityModel> cities = new ArrayList<>();
 
     // Changes only the in-memory list. The stored link is the city's state field.

@@ -1,7 +1,6 @@
 package com.prisavex.model;
 
-import com.fasterxml.jackson.annotation.JsonBackReference;
-import com.fasterxml.jackson.annotation.JsonManagedReference;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -46,7 +45,6 @@ public class SubContractModel extends BaseModel implements Serializable {
             fetch = FetchType.LAZY)
     @JoinColumn(name = "CONTRACT_PK")
     @Cascade({CascadeType.PERSIST, CascadeType.MERGE, CascadeType.DETACH})
-    @JsonManagedReference
     private ContractModel contract;
 
     // Inverse side: each ContractedSubSpaceModel's subContract field decides the stored link, not
@@ -55,7 +53,7 @@ public class SubContractModel extends BaseModel implements Serializable {
             mappedBy = "subContract",
             fetch = FetchType.LAZY)
     @Cascade(CascadeType.ALL)
-    @JsonBackReference
+    @JsonIgnore
     private List<ContractedSubSpaceModel> contractedSubSpaces = new ArrayList<>();
 
     public SubContractModel() {

@@ -53,7 +53,7 @@ public class SubSpaceModel extends BaseModel implements Serializable {
             mappedBy = "subSpace",
             fetch = FetchType.LAZY)
     @Cascade(CascadeType.ALL)
-    @JsonManagedReference
+    @JsonManagedReference("subSpace")
     private List<SpaceResourceModel> spaceResources = new ArrayList<>();
 
     @OneToMany(
@@ -67,7 +67,7 @@ public class SubSpaceModel extends BaseModel implements Serializable {
             mappedBy = "subSpace",
             fetch = FetchType.LAZY)
     @Cascade(CascadeType.ALL)
-    @JsonManagedReference
+    @JsonManagedReference("subSpace")
     private List<SpaceAmenityModel> spaceAmenities = new ArrayList<>();
 
 

@@ -1,6 +1,7 @@
 package com.prisavex.model;
 
 import com.fasterxml.jackson.annotation.JsonBackReference;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ public class UserProfileModel extends BaseModel implements Serializable {
             mappedBy = "userProfile",
             fetch = FetchType.LAZY)
     @Cascade(CascadeType.ALL)
-    @JsonBackReference
+    @JsonIgnore
     private List<ContactModel> contactList = new ArrayList<>();
 
     public UserProfileModel() {

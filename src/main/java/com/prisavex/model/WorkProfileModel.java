@@ -51,7 +51,6 @@ public class WorkProfileModel extends BaseModel implements Serializable {
             optional = false)
     @JoinColumn(name = "ORGANISATION_PK", nullable = false)
     @Cascade({CascadeType.PERSIST, CascadeType.MERGE, CascadeType.DETACH})
-    @JsonManagedReference
     private OrganisationModel organisation;
 
     // Inverse side: ContactModel's workProfile field holds the stored link. ALL passes deletes of
@@ -60,7 +59,7 @@ public class WorkProfileModel extends BaseModel implements Serializable {
             mappedBy = "workProfile",
             fetch = FetchType.LAZY)
     @Cascade(CascadeType.ALL)
-    @JsonBackReference
+    @JsonBackReference("contact")
     private ContactModel contact;
 
     // This side owns the join table, so join rows follow this list. Access groups themselves are
@@ -76,7 +75,7 @@ public class WorkProfileModel extends BaseModel implements Serializable {
     // stored link.
     @OneToMany(mappedBy = "workProfile",
             fetch = FetchType.LAZY)
-    @JsonManagedReference
+    @JsonManagedReference("workProfile")
     @Cascade(CascadeType.ALL)
     private List<BookingModel> bookings = new ArrayList<>();
 

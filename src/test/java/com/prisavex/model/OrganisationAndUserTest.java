@@ -6,6 +6,7 @@ import com.prisavex.Catalogue;
 import com.prisavex.enums.BookingStatusEnum;
 import com.prisavex.enums.ContactTypeEnum;
 import com.prisavex.enums.SeatingComponentUnitEnum;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.List;
 
@@ -26,6 +27,8 @@ class OrganisationAndUserTest {
     private EntityManager entityManager;
     @Autowired
     private TransactionTemplate transactionTemplate;
+    @Autowired
+    private ObjectMapper objectMapper;
 
     @Test
     void persistsAnOrganisationDownToItsBookingsAndAUserWithItsProfilesAndRolesLinkedBothWays() {
@@ -86,6 +89,8 @@ class OrganisationAndUserTest {
         });
 
         transactionTemplate.executeWithoutResult(status -> {
+            // An unloaded proxy of the row equals the entity.
+            assertThat(organisation).isEqualTo(entityManager.getReference(OrganisationModel.class, organisation.getPk()));
             OrganisationModel foundOrganisation = entityManager.find(OrganisationModel.class, organisation.getPk());
             WorkProfileModel foundWorkProfile = foundOrganisation.getWorkProfiles().get(0);
             assertThat(foundWorkProfile).isEqualTo(workProfile);
@@ -133,5 +138,11 @@ class OrganisationAndUserTest {
             assertThat(foundUser.getRoles()).containsExactly(role);
             assertThat(foundUser.getRoles().get(0).getUsers()).containsExactly(user);
         });
+    }
+
+    @Test
+    void readsABookingOptionFromJsonLinkingEachBookingBack() throws Exception {
+        BookingOptionModel bookingOption = objectMapper.readValue("{\"bookings\":[{\"bookingStatus\":\"CREATED\"}]}", BookingOptionModel.class);
+        assertThat(bookingOption.getBookings()).singleElement().extracting(BookingModel::getBookingOption).isSameAs(bookingOption);
     }
 }

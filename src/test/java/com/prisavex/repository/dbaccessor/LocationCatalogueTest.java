@@ -8,6 +8,8 @@ import com.prisavex.model.LandmarkAreaModel;
 import com.prisavex.model.LocationModel;
 import com.prisavex.model.MetroLineModel;
 import com.prisavex.model.MetroStationModel;
+import com.prisavex.model.NearestMetroStationModel;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.List;
 
@@ -31,6 +33,8 @@ class LocationCatalogueTest {
     private MetroStationModelDBAccessor metroStationModelDBAccessor;
     @Autowired
     private TransactionTemplate transactionTemplate;
+    @Autowired
+    private ObjectMapper objectMapper;
 
     /**
      * Saves, in the caller's transaction, a landmark area, a metro line and a metro station with
@@ -104,5 +108,12 @@ class LocationCatalogueTest {
                 .isEqualTo(otherMetroStation.getMetroLineList().get(0));
         assertThat(metroStationModelDBAccessor.findByNameAndLocation_City("Central", city)).get().isEqualTo(metroStation);
         assertThat(landmarkAreaDBAccessor.findByNameAndCity_Name("Central", "Nowhere")).isEmpty();
+    }
+
+    @Test
+    void readsANearestMetroStationWithItsStationCityAndStateFromJson() throws Exception {
+        NearestMetroStationModel nearestMetroStation = objectMapper.readValue("{\"distance\":300,\"metroStation\":{\"name\":\"Central\","
+                + "\"location\":{\"city\":{\"name\":\"Agra\",\"state\":{\"name\":\"Uttar Pradesh\"}}}}}", NearestMetroStationModel.class);
+        assertThat(nearestMetroStation.getMetroStation().getLocation().getCity().getState().getName()).isEqualTo("Uttar Pradesh");
     }
 }

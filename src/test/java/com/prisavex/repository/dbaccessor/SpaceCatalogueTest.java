@@ -17,6 +17,7 @@ import com.prisavex.model.SpaceModel;
 import com.prisavex.model.SpaceResourceModel;
 import com.prisavex.model.SubSpaceModel;
 import com.prisavex.model.TimingsModel;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.List;
 
@@ -42,6 +43,8 @@ class SpaceCatalogueTest {
     private TransactionTemplate transactionTemplate;
     @Autowired
     private EntityManager entityManager;
+    @Autowired
+    private ObjectMapper objectMapper;
 
     @Test
     void savesASpaceWithAllItOwnsInOneSaveAndDeletesItByIdKeepingItsProvider() {
@@ -102,5 +105,14 @@ class SpaceCatalogueTest {
         // The seating is shared, not owned: it outlives the space, and goes here so that the unit stays unique.
         seatingModelDBAccessor.delete(seating);
         assertThat(seatingModelDBAccessor.findBySeatingComponentUnit(SeatingComponentUnitEnum.SEAT)).isEmpty();
+    }
+
+    @Test
+    void readsASpaceFromJsonLinkingEachAmenityBackToItsSpaceOrSubSpace() throws Exception {
+        SpaceModel space = objectMapper.readValue("{\"name\":\"Hub\",\"spaceAmenities\":[{\"description\":\"Wi-Fi\"}],"
+                + "\"subSpaces\":[{\"spaceAmenities\":[{\"description\":\"Lockers\"}]}]}", SpaceModel.class);
+        assertThat(space.getSpaceAmenities()).singleElement().extracting(SpaceAmenityModel::getSpace).isSameAs(space);
+        SubSpaceModel subSpace = space.getSubSpaces().get(0);
+        assertThat(subSpace.getSpaceAmenities()).singleElement().extracting(SpaceAmenityModel::getSubSpace).isSameAs(subSpace);
     }
 }
