@@ -17,7 +17,7 @@ public interface AmenityModelDBAccessor extends CrudRepository<AmenityModel, Lon
     Optional<AmenityModel> findByName(String name);
     /**
      * Spring Data derives the delete from the method name and removes the amenity whose amenityId
-     * matches, whatever the parameter is called.
+     * matches.
      */
-    void deleteByAmenityId(Long spaceId);
+    void deleteByAmenityId(Long amenityId);
 }

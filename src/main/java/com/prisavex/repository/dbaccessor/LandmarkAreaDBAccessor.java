@@ -16,5 +16,5 @@ public interface LandmarkAreaDBAccessor extends CrudRepository<LandmarkAreaModel
      * for a result.
      */
     Optional<LandmarkAreaModel> findByNameAndCity_Name(String name, String city);
-    void deleteByLandmarkAreaId(Long spaceId);
+    void deleteByLandmarkAreaId(Long landmarkAreaId);
 }

@@ -17,5 +17,5 @@ public interface MetroStationModelDBAccessor extends CrudRepository<MetroStation
      * within that city only.
      */
     Optional<MetroStationModel> findByNameAndLocation_City(String metroStationName, CityModel city);
-    void deleteByMetroStationId(Long spaceId);
+    void deleteByMetroStationId(Long metroStationId);
 }

@@ -14,7 +14,7 @@ public interface SpaceProviderModelDBAccessor extends CrudRepository<SpaceProvid
     Optional<SpaceProviderModel> findByName(String name);
     /**
      * Spring Data derives the delete from the method name and removes the provider whose
-     * spaceProviderId matches, whatever the parameter is called.
+     * spaceProviderId matches.
      */
-    void deleteBySpaceProviderId(Long spaceId);
+    void deleteBySpaceProviderId(Long spaceProviderId);
 }
