@@ -52,7 +52,7 @@ public class MetroStationModel extends BaseModel implements Serializable {
         this.metroLineList.add(metroLineModel);
     }
 
-    protected void addNearestMetroStations(NearestMetroStationModel nearestMetroStationModel) {
+    protected void addNearestMetroStation(NearestMetroStationModel nearestMetroStationModel) {
         this.nearestMetroStations.add(nearestMetroStationModel);
     }
 

@@ -41,7 +41,7 @@ public class NearestMetroStationModel extends BaseModel implements Serializable 
     // NullPointerException.
     public void setMetroStation(MetroStationModel metroStation) {
         this.metroStation = metroStation;
-        metroStation.addNearestMetroStations(this);
+        metroStation.addNearestMetroStation(this);
     }
 
     // Same as setMetroStation for the space location's list.

@@ -114,7 +114,7 @@ public class SpaceModel extends BaseModel implements Serializable
         timings.add(timingsModel);
     }
 
-    protected void addSubSpaces(SubSpaceModel subSpaceModel) {
+    protected void addSubSpace(SubSpaceModel subSpaceModel) {
         subSpaces.add(subSpaceModel);
     }
 

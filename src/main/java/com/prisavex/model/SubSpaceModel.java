@@ -79,7 +79,7 @@ public class SubSpaceModel extends BaseModel implements Serializable {
     // old space's list.
     public void setSpace(final SpaceModel space) {
         this.space = space;
-        space.addSubSpaces(this);
+        space.addSubSpace(this);
     }
 
     // Only the in-memory list changes. The child's own subSpace field decides the stored link.
